@@ -1,0 +1,6 @@
+// Placeholder listener.
+package bd.core;
+
+public class AuthListener implements org.bukkit.event.Listener {
+    public AuthListener(CorePlugin plugin) {}
+}

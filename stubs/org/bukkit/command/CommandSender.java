@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's CommandSender.
+package org.bukkit.command;
+
+import net.kyori.adventure.text.Component;
+
+public interface CommandSender {
+    void sendMessage(Component message);
+    boolean hasPermission(String permission);
+}
