@@ -2,6 +2,7 @@
 package bd.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -45,4 +46,10 @@ public class CoreTest {
         assertEquals(old, read("config-v0-backup.yml"));
     }
 
+    @Test
+    public void registersAndLogsIn() throws IOException {
+        String out = run("al /register\nal /register pw\nal /register pw\nal /login no\nal /login pw\n").replace("al <- ", "");
+        assertEquals("Usage: /register\nRegistered.\nAlready registered.\nWrong password.\nWelcome, al!\n", out);
+        assertFalse(read("data.yml").contains("pw"));
+    }
 }
