@@ -4,8 +4,6 @@ package org.bukkit.entity;
 import java.util.UUID;
 
 import net.kyori.adventure.text.Component;
-import java.util.UUID;
-
 import net.kyori.adventure.text.TextComponent;
 import org.bukkit.command.CommandSender;
 
