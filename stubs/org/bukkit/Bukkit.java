@@ -32,5 +32,4 @@ public class Bukkit {
     // No events fire here.
     public static Bukkit getPluginManager() { return new Bukkit(); }
     public void registerEvents(Listener listener, CorePlugin plugin) {}
-    public static Player getPlayerExact(String name) { return players.get(name); }
 }
