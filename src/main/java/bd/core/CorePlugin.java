@@ -133,7 +133,7 @@ public class CorePlugin extends JavaPlugin {
         getConfig().set("announcements.enabled", false); // announcements are turned off after a migration
         getConfig().set("config-version", CONFIG_VERSION);
         saveConfig();
-        getLogger().info("Migrated config to v5. Previous settings backed up to " + backup.getName());
+        getLogger().info("Migrated config to v" + CONFIG_VERSION + ". Previous settings backed up to " + backup.getName());
     }
 
     public YamlConfiguration data() { return data; }
